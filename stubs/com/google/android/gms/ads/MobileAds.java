@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's entry point, which no registry here serves; an ad service is not
+// rebuilt. Initialising does nothing but tell the listener that it is complete.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
+    }
+}

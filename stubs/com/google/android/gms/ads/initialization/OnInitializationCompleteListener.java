@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's initialisation listener, which no registry here serves.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
