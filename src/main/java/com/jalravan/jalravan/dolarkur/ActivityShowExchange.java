@@ -89,8 +89,8 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
             taskFragment = (PlaceHolderFragment) getFragmentManager().findFragmentByTag("This");
         }
 
-        // If the retained fragment already holds a task, this cancels it and starts no new one
-        // (see startTask).
+        // If the retained fragment already holds a task, this cancels it and starts a new one,
+        // which fills the new feedItems (see startTask).
         taskFragment.startTask();
 
     }
@@ -159,7 +159,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
             ArrayList<HashMap<String,String>> xml_veri = new ArrayList<>();
 
             try {
-                String yourURL = "http://www.tcmb.gov.tr/kurlar/today.xml";
+                String yourURL = System.getProperty("dolarkur.url", "https://www.tcmb.gov.tr/kurlar/today.xml");
                 URL url = new URL(yourURL);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
@@ -186,8 +186,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
         public ArrayList<HashMap<String,String>> processXml(InputStream strem)throws  Exception {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             dbf.setExpandEntityReferences(false);
-            // The feed is fetched again over HTTPS; the given stream is not read
-            Document doc = dbf.newDocumentBuilder().parse(new URL("https://www.tcmb.gov.tr/kurlar/today.xml").openStream());
+            Document doc = dbf.newDocumentBuilder().parse(strem);
             Element el = doc.getDocumentElement();
             Log.println(Log.DEBUG,"this",el.getTagName());
 
@@ -285,10 +284,9 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
             public  void startTask(){
                 if(downloadTask!=null){
                     downloadTask.cancel(true);
-                }else{
-                    downloadTask = new DovizKurTask(callBack);
-                    downloadTask.execute();
                 }
+                downloadTask = new DovizKurTask(callBack);
+                downloadTask.execute();
 
             }
 
