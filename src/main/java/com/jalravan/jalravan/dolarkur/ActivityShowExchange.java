@@ -118,6 +118,9 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
      */
     public  static class DovizKurTask extends AsyncTask<Void,Void,ArrayList<HashMap<String,String>>>{
         ResultsCallBack callBack = null;
+        // The list that was current when the task was made. A task cancelled by a recreated
+        // activity keeps adding to its own list, not to the new one.
+        ArrayList<DovizModel> items = feedItems;
 
         public DovizKurTask(ResultsCallBack callBack) {
             this.callBack = callBack;
@@ -166,7 +169,12 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
                 InputStream inStream = conn.getInputStream();
 
 
-                processXml(inStream);
+                try {
+                    processXml(inStream);
+                } finally {
+                    inStream.close();
+                    conn.disconnect();
+                }
 
                 return xml_veri;
 
@@ -180,8 +188,8 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
         }
 
         /**
-         * Turns each Currency element into a map and a DovizModel. It appends to the static
-         * feedItems from the background thread.
+         * Turns each Currency element into a map and a DovizModel. It appends to the
+         * feedItems list that the task took when it was made, from the background thread.
          */
         public ArrayList<HashMap<String,String>> processXml(InputStream strem)throws  Exception {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -237,7 +245,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
                 // lists keep the same length and order.
                 if(!item.isEmpty()){
                     xml_veri.add(item);
-                    feedItems.add(generatedBy);
+                    items.add(generatedBy);
                 }
                }
 
