@@ -41,7 +41,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
      * new empty list on every onCreate.
      */
     public static ArrayList<DovizModel> feedItems;
-   private static List<DovizModel> zikirModelList = new ArrayList<>();
+   private static List<DovizModel> dovizModelList = new ArrayList<>();
     DovizAdapter adapter;
     private RecyclerView liste ;
     private AdView mAdView;
@@ -139,9 +139,9 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
          * result is dropped.
          */
         @Override
-        protected void onPostExecute(ArrayList<HashMap<String,String>> aVoid) {
+        protected void onPostExecute(ArrayList<HashMap<String,String>> result) {
             if(callBack!=null){
-                callBack.onPostExecute(aVoid);
+                callBack.onPostExecute(result);
             }
         }
 
@@ -162,8 +162,8 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
             ArrayList<HashMap<String,String>> xml_veri = new ArrayList<>();
 
             try {
-                String yourURL = System.getProperty("dolarkur.url", "https://www.tcmb.gov.tr/kurlar/today.xml");
-                URL url = new URL(yourURL);
+                String feedUrl = System.getProperty("dolarkur.url", "https://www.tcmb.gov.tr/kurlar/today.xml");
+                URL url = new URL(feedUrl);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 InputStream inStream = conn.getInputStream();
@@ -191,53 +191,53 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
          * Turns each Currency element into a map and a DovizModel. It appends to the
          * feedItems list that the task took when it was made, from the background thread.
          */
-        public ArrayList<HashMap<String,String>> processXml(InputStream strem)throws  Exception {
+        public ArrayList<HashMap<String,String>> processXml(InputStream stream)throws  Exception {
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
             dbf.setExpandEntityReferences(false);
-            Document doc = dbf.newDocumentBuilder().parse(strem);
+            Document doc = dbf.newDocumentBuilder().parse(stream);
             Element el = doc.getDocumentElement();
             Log.println(Log.DEBUG,"this",el.getTagName());
 
             // Matches Currency at any depth, in document order, so row positions follow the feed's
             // order.
             NodeList nl = el.getElementsByTagName("Currency");
-            NodeList nlIsim;
+            NodeList nlChildren;
             ArrayList<HashMap<String,String>> xml_veri = new ArrayList<>();
             Node nNode;
 
             for (int i =0; i<nl.getLength();i++){
 
-                DovizModel generatedBy = new DovizModel();
+                DovizModel dovizModel = new DovizModel();
 
                 // Child nodes include whitespace text nodes. They match none of the names below
                 // and are skipped.
-                nlIsim = nl.item(i).getChildNodes();
+                nlChildren = nl.item(i).getChildNodes();
                 HashMap <String,String> item = new HashMap<String, String>();
 
-                for(int j=0; j<nlIsim.getLength();j++){
+                for(int j=0; j<nlChildren.getLength();j++){
 
-                nNode = nlIsim.item(j);
+                nNode = nlChildren.item(j);
 
                 // Names are compared ignoring case. A repeated child overwrites the earlier value
                 // in both the map and the model.
                 if(nNode.getNodeName().equalsIgnoreCase("Unit")){
                     item.put("Unit",nNode.getTextContent());
-                    generatedBy.setBirim(nNode.getTextContent());
+                    dovizModel.setBirim(nNode.getTextContent());
                 }
                 if(nNode.getNodeName().equalsIgnoreCase("Isim")){
                     item.put("Isim",nNode.getTextContent());
-                    generatedBy.setParaBirimi(nNode.getTextContent());
+                    dovizModel.setParaBirimi(nNode.getTextContent());
                     Log.d("taggo",nNode.getTextContent());
                 }
                 if(nNode.getNodeName().equalsIgnoreCase("ForexBuying")){
                     item.put("ForexBuying",nNode.getTextContent());
-                    generatedBy.setAlis(nNode.getTextContent());
+                    dovizModel.setAlis(nNode.getTextContent());
                     Log.e("mmm",nNode.getTextContent().toString());
 
                 }
                 if(nNode.getNodeName().equalsIgnoreCase("ForexSelling")){
                     item.put("ForexSelling",nNode.getTextContent());
-                    generatedBy.setSatis(nNode.getTextContent());
+                    dovizModel.setSatis(nNode.getTextContent());
                 }
                 }
 
@@ -245,7 +245,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
                 // lists keep the same length and order.
                 if(!item.isEmpty()){
                     xml_veri.add(item);
-                    items.add(generatedBy);
+                    items.add(dovizModel);
                 }
                }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 interface ResultsCallBack {
 
-    void onPostExecute(ArrayList<HashMap<String, String>> aVoid);
+    void onPostExecute(ArrayList<HashMap<String, String>> result);
 
     void onPreExecute();
 }
