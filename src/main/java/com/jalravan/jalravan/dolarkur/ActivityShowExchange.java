@@ -61,12 +61,12 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView2);
+        mAdView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        liste = (RecyclerView)findViewById(R.id.activity_main_reyclerView);
+        liste = findViewById(R.id.activity_main_reyclerView);
         liste.setHasFixedSize(true);
         liste.setAdapter(adapter);
         liste.setItemAnimator(new DefaultItemAnimator());
@@ -74,9 +74,9 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
         // Must run before startTask below. Otherwise processXml adds to a null list, and the
         // exception is only printed.
         feedItems = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager)mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
-        ((LinearLayoutManager)mLayoutManager).scrollToPosition(0);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mLayoutManager.scrollToPosition(0);
         liste.setLayoutManager(mLayoutManager);
 
 
@@ -232,7 +232,7 @@ public class ActivityShowExchange extends AppCompatActivity implements ResultsCa
                 if(nNode.getNodeName().equalsIgnoreCase("ForexBuying")){
                     item.put("ForexBuying",nNode.getTextContent());
                     dovizModel.setAlis(nNode.getTextContent());
-                    Log.e("mmm",nNode.getTextContent().toString());
+                    Log.e("mmm",nNode.getTextContent());
 
                 }
                 if(nNode.getNodeName().equalsIgnoreCase("ForexSelling")){

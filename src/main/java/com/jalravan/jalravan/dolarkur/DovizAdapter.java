@@ -37,10 +37,10 @@ public class DovizAdapter extends RecyclerView.Adapter<DovizAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            header = (TextView) itemView.findViewById(R.id.paraBirimi);
-            alis = (TextView) itemView.findViewById(R.id.alis);
-            satis = (TextView) itemView.findViewById(R.id.satis);
-            flags = (ImageView) itemView.findViewById(R.id.flag);
+            header = itemView.findViewById(R.id.paraBirimi);
+            alis = itemView.findViewById(R.id.alis);
+            satis = itemView.findViewById(R.id.satis);
+            flags = itemView.findViewById(R.id.flag);
 
         }
 
@@ -60,7 +60,6 @@ public class DovizAdapter extends RecyclerView.Adapter<DovizAdapter.ViewHolder> 
 
 
         HashMap<String, String> map = result.get(position);
-        String zikir = map.get("Your_Key_Name");
         // Clears any image left on a recycled row.
         holder.flags.setImageResource(0);
 

@@ -70,11 +70,11 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.MyViewHolder
         ImageView Thumbnail;
         public MyViewHolder(View view){
             super(view);
-            paraBirim = (TextView) view.findViewById(R.id.paraBirimi);
-            alis = (TextView) view.findViewById(R.id.alis);
-            satis = (TextView) view.findViewById(R.id.satis);
-            Thumbnail = (ImageView) view.findViewById(R.id.flag);
-            cardView = (CardView) view.findViewById(R.id.cardview);
+            paraBirim = view.findViewById(R.id.paraBirimi);
+            alis = view.findViewById(R.id.alis);
+            satis = view.findViewById(R.id.satis);
+            Thumbnail = view.findViewById(R.id.flag);
+            cardView = view.findViewById(R.id.cardview);
 
         }
 
